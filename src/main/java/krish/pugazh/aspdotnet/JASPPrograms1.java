@@ -23,6 +23,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
 
 @SuppressLint("NewApi")
 public class JASPPrograms1 extends ActionBarActivity {
@@ -67,6 +69,23 @@ public class JASPPrograms1 extends ActionBarActivity {
 		n6=(Button) findViewById(R.id.l3b6);
 		n7=(Button) findViewById(R.id.l3b7);
 		n8=(Button) findViewById(R.id.l3b8);
+		// A tap on note button i sets c to i, arms flag and opens the Options menu for that tap only.
+		final List<Button> nb=Arrays.asList(n1,n2,n3,n4,n5,n6,n7,n8);
+		View.OnClickListener tap=new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				c=nb.indexOf(v)+1;
+				flag=true;
+				registerForContextMenu(v);
+				openContextMenu(v);
+				unregisterForContextMenu(v);
+			}
+		};
+		for(Button b:nb)
+		{
+			b.setOnClickListener(tap);
+		}
 		
 		
 		// These paths are built only here, so every copy and view must happen after onCreate. For

@@ -26,6 +26,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * This suppresses lint errors about calls newer than the minimum SDK.
@@ -66,6 +68,20 @@ public class JASPPrograms2 extends ActionBarActivity {
 		n4 = (Button) findViewById(R.id.l4b4);
 		n5 = (Button) findViewById(R.id.l4b5);
 		n6 = (Button) findViewById(R.id.l4b6);
+		// A tap on note button i sets c to i, arms flag and opens the Options menu for that tap only.
+		final List<Button> nb = Arrays.asList(n1, n2, n3, n4, n5, n6);
+		View.OnClickListener tap = new View.OnClickListener() {
+			public void onClick(View v) {
+				c = nb.indexOf(v)+1;
+				flag = true;
+				registerForContextMenu(v);
+				openContextMenu(v);
+				unregisterForContextMenu(v);
+			}
+		};
+		for (Button b : nb) {
+			b.setOnClickListener(tap);
+		}
 		// This is the shared folder for all tutorial screens. udir is its Programs2 subfolder,
 		// e.g. "/storage/emulated/0/ASPX Tutorials/Programs2" on a typical device.
 		gdir = Environment.getExternalStorageDirectory().getAbsolutePath()+"/ASPX Tutorials";

@@ -23,6 +23,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * This suppresses lint's API level warnings for the whole class.
@@ -50,6 +52,23 @@ public class JAdvAsptuts extends ActionBarActivity
 		n1=(Button)findViewById(R.id.l2b1);
 		n2=(Button)findViewById(R.id.l2b2);
 		n3=(Button)findViewById(R.id.l2b3);
+		// A tap on note button i sets c to i, arms flag and opens the Options menu for that tap only.
+		final List<Button> nb=Arrays.asList(n1,n2,n3);
+		View.OnClickListener tap=new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				c=nb.indexOf(v)+1;
+				flag=true;
+				registerForContextMenu(v);
+				openContextMenu(v);
+				unregisterForContextMenu(v);
+			}
+		};
+		for(Button b:nb)
+		{
+			b.setOnClickListener(tap);
+		}
 		// Every PDF goes under udir, for example <external storage>/ASPX Tutorials/Adv_ASPX. The
 		// FileOutputStream calls below need that directory to exist already.
 		gdir=Environment.getExternalStorageDirectory().getAbsolutePath()+"/ASPX Tutorials";

@@ -23,6 +23,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Class-wide NewApi suppression; API-level checks for calls in this class are not reported.
@@ -59,6 +61,23 @@ public class JAsptuts extends ActionBarActivity
 		n2=(Button)findViewById(R.id.lb2);
 		n3=(Button)findViewById(R.id.lb3);
 		n4=(Button)findViewById(R.id.lb4);
+		// A tap on note button i sets c to i, arms flag and opens the Options menu for that tap only.
+		final List<Button> nb=Arrays.asList(n1,n2,n3,n4);
+		View.OnClickListener tap=new View.OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				c=nb.indexOf(v)+1;
+				flag=true;
+				registerForContextMenu(v);
+				openContextMenu(v);
+				unregisterForContextMenu(v);
+			}
+		};
+		for(Button b:nb)
+		{
+			b.setOnClickListener(tap);
+		}
 		
 		// Every PDF is written as udir/<name>.pdf. For example, if the external storage root is
 		// /storage/emulated/0, udir is /storage/emulated/0/ASPX Tutorials/ASPX.

@@ -58,6 +58,7 @@ public class JHome extends ActionBarActivity {
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#9748a8")));
         getSupportActionBar().setTitle(Html.fromHtml("<h4><font face='fonts/tamil.ttf' color='#ffffff'>ASPX</font></h4>"));
         adMob_BannerAds0();
+        mkNewDir_SDCard();
         // Each path is built once here from gp as it stands at this point. Assigning gp later does
         // not change wdir1 to wdir5.
         wdir1 = gp + "/" + "ASPX";
@@ -65,6 +66,11 @@ public class JHome extends ActionBarActivity {
         wdir3 = gp + "/" + "Programs1";
         wdir4 = gp + "/" + "Programs2";
         wdir5 = gp + "/" + "WebServices";
+        makeSubDirASP1();
+        makeSubDirASP2();
+        makeSubDirASP3();
+        makeSubDirASP4();
+        makeSubDirASP5();
 
         // This must run before the adapter is built, because the adapter is given wf and wf_img.
         prepareList();

@@ -23,6 +23,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
 
 @SuppressLint("NewApi")
 public class JWebService extends ActionBarActivity {
@@ -44,6 +46,20 @@ public class JWebService extends ActionBarActivity {
 		w1=(Button)findViewById(R.id.wb1);
 		w2=(Button)findViewById(R.id.wb2);
 		w3=(Button)findViewById(R.id.wb3);
+		// A tap on note button i sets c to i, arms flag and opens the Options menu for that tap only.
+		final List<Button> nb=Arrays.asList(w1,w2,w3);
+		View.OnClickListener tap=new View.OnClickListener() {
+			public void onClick(View v) {
+				c=nb.indexOf(v)+1;
+				flag=true;
+				registerForContextMenu(v);
+				openContextMenu(v);
+				unregisterForContextMenu(v);
+			}
+		};
+		for (Button b : nb) {
+			b.setOnClickListener(tap);
+		}
 	
 		final String extstore = Environment.getExternalStorageDirectory().getAbsolutePath();
 		gdir = extstore + "/ASPX Tutorials"; 
@@ -233,17 +249,17 @@ public class JWebService extends ActionBarActivity {
 		       // A cv outside 1..3 opens the chooser with no attachment.
 		       if(cv==1)
 		       {
-		       ii.putExtra(Intent.EXTRA_SUBJECT, "Master Page");		               
+		       ii.putExtra(Intent.EXTRA_SUBJECT, "Web Services");		               
                ii.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(tp)));    
 		       }
 		       else if(cv==2)
 		       {
-		       ii.putExtra(Intent.EXTRA_SUBJECT, "Themes in ASP.NET");		               
+		       ii.putExtra(Intent.EXTRA_SUBJECT, "Server Side Implementation");		               
                ii.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(tp))); 
 		       }
 		       else if(cv==3)
 		       {
-		       ii.putExtra(Intent.EXTRA_SUBJECT, "Site Navigation");		               
+		       ii.putExtra(Intent.EXTRA_SUBJECT, "Client Side Implementation");		               
                ii.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(tp))); 
 		       }
                startActivity(Intent.createChooser(ii, "Share via Gmail"));               
