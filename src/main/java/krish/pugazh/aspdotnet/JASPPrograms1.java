@@ -270,7 +270,7 @@ public class JASPPrograms1 extends ActionBarActivity {
 					  // The copy must run before the activity starts so that the file exists at
 					  // sFile. The name given to copy_label and the name in sFile must match, or
 					  // the shared path points at a file that was never written.
-					  copy_label(R.raw.label,"Label");
+					  if(!copy_label(R.raw.label,"Label")) return true;
 					  // With the paths from onCreate this becomes <external storage>/ASPX
 					  // Tutorials/Programs1/Label.pdf.
 					  sFile=udir+"/"+"Label.pdf";
@@ -290,7 +290,7 @@ public class JASPPrograms1 extends ActionBarActivity {
 					}
 					else if(c==2 && flag==true)
 					{
-					  copy_button(R.raw.button,"Button");
+					  if(!copy_button(R.raw.button,"Button")) return true;
 					  sFile=udir+"/"+"Button.pdf";
 						 
 						Bundle b=new Bundle();
@@ -304,7 +304,7 @@ public class JASPPrograms1 extends ActionBarActivity {
 					}
 					else if(c==3 && flag==true)
 					{
-					  copy_imagebutton(R.raw.imagebutton,"Image_Button");
+					  if(!copy_imagebutton(R.raw.imagebutton,"Image_Button")) return true;
 					  sFile=udir+"/"+"Image_Button.pdf";
 					 
 						Bundle b=new Bundle();
@@ -318,7 +318,7 @@ public class JASPPrograms1 extends ActionBarActivity {
 					}
 					else if(c==4 && flag==true)
 					{
-					  copy_linkbutton(R.raw.linkbutton,"Link_Button");
+					  if(!copy_linkbutton(R.raw.linkbutton,"Link_Button")) return true;
 					  sFile=udir+"/"+"Link_Button.pdf";
 						 
 						Bundle b=new Bundle();
@@ -332,7 +332,7 @@ public class JASPPrograms1 extends ActionBarActivity {
 					}
 					else if(c==5 && flag==true)
 					{
-					  copy_textbox(R.raw.textbox,"TextBox");
+					  if(!copy_textbox(R.raw.textbox,"TextBox")) return true;
 					  sFile=udir+"/"+"TextBox.pdf";
 					 
 						Bundle b=new Bundle();
@@ -346,7 +346,7 @@ public class JASPPrograms1 extends ActionBarActivity {
 					}
 					else if(c==6 && flag==true)
 					{
-					  copy_image(R.raw.image,"Image_Demo");
+					  if(!copy_image(R.raw.image,"Image_Demo")) return true;
 					  sFile=udir+"/"+"Image_Demo.pdf";
 					 
 						Bundle b=new Bundle();
@@ -360,7 +360,7 @@ public class JASPPrograms1 extends ActionBarActivity {
 					}
 					else if(c==7 && flag==true)
 					{
-					  copy_radiobutton(R.raw.radiobutton,"Radio_Button");
+					  if(!copy_radiobutton(R.raw.radiobutton,"Radio_Button")) return true;
 					  sFile=udir+"/"+"Radio_Button.pdf";
 					 
 						Bundle b=new Bundle();
@@ -374,7 +374,7 @@ public class JASPPrograms1 extends ActionBarActivity {
 					}
 					else if(c==8 && flag==true)
 					{
-					  copy_checkbox(R.raw.checkbox,"Checkbox");
+					  if(!copy_checkbox(R.raw.checkbox,"Checkbox")) return true;
 					  sFile=udir+"/"+"Checkbox.pdf";
 					 
 						Bundle b=new Bundle();
@@ -394,7 +394,7 @@ public class JASPPrograms1 extends ActionBarActivity {
 		
 				if(c==1 && flag==true)
 				{
-				  copy_label(R.raw.label,"Label");
+				  if(!copy_label(R.raw.label,"Label")) return true;
 				  sFile=udir+"/"+"Label.pdf";
 				  // c is passed on as cv, so this numbering must match the subject numbering in
 				  // gmail_share.
@@ -403,49 +403,49 @@ public class JASPPrograms1 extends ActionBarActivity {
 				}
 				else if(c==2 && flag==true)
 				{
-				  copy_button(R.raw.button,"Button");
+				  if(!copy_button(R.raw.button,"Button")) return true;
 				  sFile=udir+"/"+"Button.pdf";
 				  gmail_share(c,sFile);
 					flag=false;
 				}
 				else if(c==3 && flag==true)
 				{
-				  copy_imagebutton(R.raw.imagebutton,"Image_Button");
+				  if(!copy_imagebutton(R.raw.imagebutton,"Image_Button")) return true;
 				  sFile=udir+"/"+"Image_Button.pdf";
 				  gmail_share(c,sFile);
 					flag=false;
 				}
 				else if(c==4 && flag==true)
 				{
-				  copy_linkbutton(R.raw.linkbutton,"Link_Button");
+				  if(!copy_linkbutton(R.raw.linkbutton,"Link_Button")) return true;
 				  sFile=udir+"/"+"Link_Button.pdf";
 				  gmail_share(c,sFile);
 					flag=false;
 				}
 				else if(c==5 && flag==true)
 				{
-				  copy_textbox(R.raw.textbox,"TextBox");
+				  if(!copy_textbox(R.raw.textbox,"TextBox")) return true;
 				  sFile=udir+"/"+"TextBox.pdf";
 				  gmail_share(c,sFile);
 					flag=false;
 				}
 				else if(c==6 && flag==true)
 				{
-				  copy_image(R.raw.image,"Image_Demo");
+				  if(!copy_image(R.raw.image,"Image_Demo")) return true;
 				  sFile=udir+"/"+"Image_Demo.pdf";
 				  gmail_share(c,sFile);
 					flag=false;
 				}
 				else if(c==7 && flag==true)
 				{
-				  copy_radiobutton(R.raw.radiobutton,"Radio_Button");
+				  if(!copy_radiobutton(R.raw.radiobutton,"Radio_Button")) return true;
 				  sFile=udir+"/"+"Radio_Button.pdf";
 				  gmail_share(c,sFile);
 					flag=false;
 				}
 				else if(c==8 && flag==true)
 				{
-				  copy_checkbox(R.raw.checkbox,"Checkbox");
+				  if(!copy_checkbox(R.raw.checkbox,"Checkbox")) return true;
 				  sFile=udir+"/"+"Checkbox.pdf";
 				  gmail_share(c,sFile);
 					flag=false;
@@ -543,7 +543,7 @@ public void shareNotesLink_Whatsapp(int cv)
 	 * Attaches the PDF at path tp to a Gmail compose intent, with the subject chosen by cv using
 	 * the same 1 to 8 numbering as c. For cv outside that range the intent carries neither subject
 	 * nor attachment, but the chooser still opens. A missing Gmail package goes straight to the
-	 * dialog; other failures are only printed.
+	 * dialog; other failures are printed and shown in a dialog.
 	 */
 	@SuppressWarnings("deprecation")
 	public void gmail_share(int cv,String tp)
@@ -627,6 +627,7 @@ public void shareNotesLink_Whatsapp(int cv)
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 			}
 	
 	}
@@ -788,6 +789,8 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
 			      
 			      // Reached only after the whole resource was copied. Any earlier exception skips
 			      // the viewer.
@@ -821,6 +824,8 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
 			      
 			      showPDFfromSD(filename);
 			}
@@ -852,6 +857,8 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
 			      
 			      showPDFfromSD(filename);
 			}
@@ -883,6 +890,8 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
 			      
 			      showPDFfromSD(filename);
 			}
@@ -914,6 +923,8 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
 			      
 			      showPDFfromSD(filename);
 			}
@@ -945,6 +956,8 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
 			      
 			      showPDFfromSD(filename);
 			}
@@ -976,6 +989,8 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
 			      
 			      showPDFfromSD(filename);
 			}
@@ -1007,6 +1022,8 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
 			      
 			      showPDFfromSD(filename);
 			}
@@ -1075,7 +1092,7 @@ public void shareNotesLink_Whatsapp(int cv)
     * Performs the same copy as disp_label without opening a viewer. Callers build the same path
     * afterwards and hand it on for sharing.
     */
-   public void copy_label(int rid,String filename)
+   public boolean copy_label(int rid,String filename)
   {
 		
 			try
@@ -1096,15 +1113,19 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
+			      return true;
 			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}
 	
   }
 	
-   public void copy_button(int rid,String filename)
+   public boolean copy_button(int rid,String filename)
   {
 		
 			try
@@ -1125,15 +1146,19 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
+			      return true;
 			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}
 	
   }
 	
-    public void copy_imagebutton(int rid,String filename)
+    public boolean copy_imagebutton(int rid,String filename)
   {
 		
 			try
@@ -1154,15 +1179,19 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
+			      return true;
 			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}
 	
   }
 	
-    public void copy_linkbutton(int rid,String filename)
+    public boolean copy_linkbutton(int rid,String filename)
   {
 		
 			try
@@ -1183,15 +1212,19 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
+			      return true;
 			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}
 	
   }
 	
-    public void copy_textbox(int rid,String filename)
+    public boolean copy_textbox(int rid,String filename)
   {
 		
 			try
@@ -1212,15 +1245,19 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
+			      return true;
 			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}
 	
   }
 	
-     public void copy_image(int rid,String filename)
+     public boolean copy_image(int rid,String filename)
   {
 		
 			try
@@ -1241,15 +1278,19 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
+			      return true;
 			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}
 	
   }
 	
-     public void copy_radiobutton(int rid,String filename)
+     public boolean copy_radiobutton(int rid,String filename)
   {
 		
 			try
@@ -1270,15 +1311,19 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
+			      return true;
 			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}
 	
   }
 	
-     public void copy_checkbox(int rid,String filename)
+     public boolean copy_checkbox(int rid,String filename)
   {
 		
 			try
@@ -1299,10 +1344,14 @@ public void shareNotesLink_Whatsapp(int cv)
 			    	    fout.write(buf, 0, c);
 			    	 }
 			      }
+			      fout.close();
+			      is.close();
+			      return true;
 			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}
 	
   }

@@ -220,7 +220,7 @@ public class JASPPrograms2 extends ActionBarActivity {
         {
         	if(c == 1 && flag == true)
             {
-         	   copy_cal(R.raw.cal,"Calendar");
+         	   if(!copy_cal(R.raw.cal,"Calendar")) return true;
          	   // This path must match the one copy_cal writes, udir + "/" + filename + ".pdf", for
          	   // example ".../ASPX Tutorials/Programs2/Calendar.pdf". The copy runs first so the
          	   // file exists before JShareASPX receives it.
@@ -238,7 +238,7 @@ public class JASPPrograms2 extends ActionBarActivity {
             }
             else if(c == 2 && flag == true)
             {
-         	   copy_dropdown(R.raw.dropdown,"DropDown");
+         	   if(!copy_dropdown(R.raw.dropdown,"DropDown")) return true;
          	   sFile = udir+"/"+"DropDown.pdf";
          	   Bundle b = new Bundle();
          	   b.putString("pdfnote", sFile);
@@ -250,7 +250,7 @@ public class JASPPrograms2 extends ActionBarActivity {
             }
             else if(c == 3 && flag == true)
             {
-         	   copy_listbox(R.raw.listbox,"ListBox");
+         	   if(!copy_listbox(R.raw.listbox,"ListBox")) return true;
          	   sFile = udir+"/"+"ListBox.pdf";
          	   Bundle b = new Bundle();
          	   b.putString("pdfnote", sFile);
@@ -262,7 +262,7 @@ public class JASPPrograms2 extends ActionBarActivity {
             }
             else if(c == 4 && flag == true)
             {
-         	   copy_database(R.raw.database,"Database");
+         	   if(!copy_database(R.raw.database,"Database")) return true;
          	   sFile = udir+"/"+"Database.pdf";
          	   Bundle b = new Bundle();
          	   b.putString("pdfnote", sFile);
@@ -274,7 +274,7 @@ public class JASPPrograms2 extends ActionBarActivity {
             }
             else if(c == 5 && flag == true)
             {
-         	   copy_datatransfer(R.raw.datatransfer,"Data_Transfer");
+         	   if(!copy_datatransfer(R.raw.datatransfer,"Data_Transfer")) return true;
          	   sFile = udir+"/"+"Data_Transfer.pdf";
          	   Bundle b = new Bundle();
          	   b.putString("pdfnote", sFile);
@@ -286,7 +286,7 @@ public class JASPPrograms2 extends ActionBarActivity {
             }
             else if(c == 6 && flag == true)
             {
-         	   copy_simplequiz(R.raw.simplequiz,"Quiz_Example");
+         	   if(!copy_simplequiz(R.raw.simplequiz,"Quiz_Example")) return true;
          	   sFile = udir+"/"+"Quiz_Example.pdf";
          	   Bundle b = new Bundle();
          	   b.putString("pdfnote", sFile);
@@ -301,7 +301,7 @@ public class JASPPrograms2 extends ActionBarActivity {
         {
         	if(c == 1 && flag == true)
             {
-         	   copy_cal(R.raw.cal,"Calendar");
+         	   if(!copy_cal(R.raw.cal,"Calendar")) return true;
          	   sFile = udir+"/"+"Calendar.pdf";
          	   // c is passed on so the Gmail subject matches the attached file. Both use the same
          	   // 1 to 6 numbering.
@@ -310,35 +310,35 @@ public class JASPPrograms2 extends ActionBarActivity {
             }
             else if(c == 2 && flag == true)
             {
-         	   copy_dropdown(R.raw.dropdown,"DropDown");
+         	   if(!copy_dropdown(R.raw.dropdown,"DropDown")) return true;
          	   sFile = udir+"/"+"DropDown.pdf";
          	   gmail_share(c,sFile);
          	   flag = false;	   
             }
             else if(c == 3 && flag == true)
             {
-         	   copy_listbox(R.raw.listbox,"ListBox");
+         	   if(!copy_listbox(R.raw.listbox,"ListBox")) return true;
          	   sFile = udir+"/"+"ListBox.pdf";
          	   gmail_share(c,sFile);
          	   flag = false;	   
             }
             else if(c == 4 && flag == true)
             {
-         	   copy_database(R.raw.database,"Database");
+         	   if(!copy_database(R.raw.database,"Database")) return true;
          	   sFile = udir+"/"+"Database.pdf";
          	   gmail_share(c,sFile);
          	   flag = false;	   
             }
             else if(c == 5 && flag == true)
             {
-         	   copy_datatransfer(R.raw.datatransfer,"Data_Transfer");
+         	   if(!copy_datatransfer(R.raw.datatransfer,"Data_Transfer")) return true;
          	   sFile = udir+"/"+"Data_Transfer.pdf";
          	   gmail_share(c,sFile);
          	   flag = false;	   
             }
             else if(c == 6 && flag == true)
             {
-         	   copy_simplequiz(R.raw.simplequiz,"Quiz_Example");
+         	   if(!copy_simplequiz(R.raw.simplequiz,"Quiz_Example")) return true;
          	   sFile = udir+"/"+"Quiz_Example.pdf";
          	   gmail_share(c,sFile);
          	   flag = false;	   
@@ -482,6 +482,7 @@ public class JASPPrograms2 extends ActionBarActivity {
 				catch(Exception ex)
 				{
 			System.out.println(ex.getMessage());
+			new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 				}
 	}
 	
@@ -614,6 +615,8 @@ public class JASPPrograms2 extends ActionBarActivity {
     		{
     			fout.write(buf, 0, c);
     		}
+    		fout.close();
+    		is.close();
     		// This runs only after the copy loop finishes without an exception, because
     		// showPDFfromSD looks for the file on disk.
     		showPDFfromSD(filename);
@@ -636,6 +639,8 @@ public class JASPPrograms2 extends ActionBarActivity {
     		{
     			fout.write(buf, 0, c);
     		}
+    		fout.close();
+    		is.close();
     		showPDFfromSD(filename);
     	}
     	catch(Exception ex)
@@ -656,6 +661,8 @@ public class JASPPrograms2 extends ActionBarActivity {
     		{
     			fout.write(buf, 0, c);
     		}
+    		fout.close();
+    		is.close();
     		showPDFfromSD(filename);
     	}
     	catch(Exception ex)
@@ -676,6 +683,8 @@ public class JASPPrograms2 extends ActionBarActivity {
     		{
     			fout.write(buf, 0, c);
     		}
+    		fout.close();
+    		is.close();
     		showPDFfromSD(filename);
     	}
     	catch(Exception ex)
@@ -696,6 +705,8 @@ public class JASPPrograms2 extends ActionBarActivity {
     		{
     			fout.write(buf, 0, c);
     		}
+    		fout.close();
+    		is.close();
     		showPDFfromSD(filename);
     	}
     	catch(Exception ex)
@@ -716,6 +727,8 @@ public class JASPPrograms2 extends ActionBarActivity {
     		{
     			fout.write(buf, 0, c);
     		}
+    		fout.close();
+    		is.close();
     		showPDFfromSD(filename);
     	}
     	catch(Exception ex)
@@ -781,7 +794,7 @@ public class JASPPrograms2 extends ActionBarActivity {
      * This does the same copy as the matching disp_ method without opening a viewer. The share
      * paths call it before handing the file to another app.
      */
-    public void copy_cal(int rid,String filename)
+    public boolean copy_cal(int rid,String filename)
     {
     	try
     	{
@@ -793,15 +806,19 @@ public class JASPPrograms2 extends ActionBarActivity {
     		{
     			fout.write(buf, 0, c);
     		}
+    		fout.close();
+    		is.close();
+    		return true;
     		
     	}
     	catch(Exception ex)
     	{
     		System.out.println(ex.getMessage());
+    		return false;
     	}
     }
     
-    public void copy_dropdown(int rid,String filename)
+    public boolean copy_dropdown(int rid,String filename)
     {
     	try
     	{
@@ -813,15 +830,19 @@ public class JASPPrograms2 extends ActionBarActivity {
     		{
     			fout.write(buf, 0, c);
     		}
+    		fout.close();
+    		is.close();
+    		return true;
     		
     	}
     	catch(Exception ex)
     	{
     		System.out.println(ex.getMessage());
+    		return false;
     	}
     }
     
-    public void copy_listbox(int rid,String filename)
+    public boolean copy_listbox(int rid,String filename)
     {
     	try
     	{
@@ -833,15 +854,19 @@ public class JASPPrograms2 extends ActionBarActivity {
     		{
     			fout.write(buf, 0, c);
     		}
+    		fout.close();
+    		is.close();
+    		return true;
     		
     	}
     	catch(Exception ex)
     	{
     		System.out.println(ex.getMessage());
+    		return false;
     	}
     }
     
-    public void copy_database(int rid,String filename)
+    public boolean copy_database(int rid,String filename)
     {
     	try
     	{
@@ -853,16 +878,20 @@ public class JASPPrograms2 extends ActionBarActivity {
     		{
     			fout.write(buf, 0, c);
     		}
+    		fout.close();
+    		is.close();
+    		return true;
     		
     	}
     	catch(Exception ex)
     	{
     		System.out.println(ex.getMessage());
+    		return false;
     	}
     }
     
 
-    public void copy_datatransfer(int rid,String filename)
+    public boolean copy_datatransfer(int rid,String filename)
     {
     	try
     	{
@@ -874,15 +903,19 @@ public class JASPPrograms2 extends ActionBarActivity {
     		{
     			fout.write(buf, 0, c);
     		}
+    		fout.close();
+    		is.close();
+    		return true;
     		
     	}
     	catch(Exception ex)
     	{
     		System.out.println(ex.getMessage());
+    		return false;
     	}
     }
 
-    public void copy_simplequiz(int rid,String filename)
+    public boolean copy_simplequiz(int rid,String filename)
     {
     	try
     	{
@@ -894,11 +927,15 @@ public class JASPPrograms2 extends ActionBarActivity {
     		{
     			fout.write(buf, 0, c);
     		}
+    		fout.close();
+    		is.close();
+    		return true;
     		
     	}
     	catch(Exception ex)
     	{
     		System.out.println(ex.getMessage());
+    		return false;
     	}
     }
 

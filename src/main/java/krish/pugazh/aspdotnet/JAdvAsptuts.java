@@ -191,7 +191,7 @@ public class JAdvAsptuts extends ActionBarActivity
 					{
 						// The PDF is written into udir first, so the path passed to JShareASPX
 						// names a file this call has just written.
-						copy_masterpage(R.raw.masterpage,"MasterPage");
+						if(!copy_masterpage(R.raw.masterpage,"MasterPage")) return true;
 						// This path must match the name the copy wrote, udir+"/"+filename+".pdf",
 						// for example gdir+"/Adv_ASPX/MasterPage.pdf".
 						sFile=udir+"/"+"MasterPage.pdf";	
@@ -210,7 +210,7 @@ public class JAdvAsptuts extends ActionBarActivity
 				{
 					if(flag==true)
 					{
-						copy_themes(R.raw.themes, "Themes");
+						if(!copy_themes(R.raw.themes, "Themes")) return true;
 						sFile=udir+"/"+"Themes.pdf";
 						Bundle b=new Bundle();
 						b.putString("pdfnote",sFile);
@@ -225,7 +225,7 @@ public class JAdvAsptuts extends ActionBarActivity
 				{
 					if(flag==true)
 					{
-						copy_sitenavigation(R.raw.sitenavigation, "Site_Navigation");
+						if(!copy_sitenavigation(R.raw.sitenavigation, "Site_Navigation")) return true;
 						sFile=udir+"/"+"Site_Navigation.pdf";	
 						Bundle b=new Bundle();
 						b.putString("pdfnote",sFile);
@@ -244,7 +244,7 @@ public class JAdvAsptuts extends ActionBarActivity
 				{
 					if(flag==true)
 					{
-						copy_masterpage(R.raw.masterpage,"MasterPage");
+						if(!copy_masterpage(R.raw.masterpage,"MasterPage")) return true;
 						sFile=udir+"/"+"MasterPage.pdf";	
 						gmail_share(c,sFile);
 						flag=false;
@@ -254,7 +254,7 @@ public class JAdvAsptuts extends ActionBarActivity
 				{
 					if(flag==true)
 					{
-						copy_themes(R.raw.themes, "Themes");
+						if(!copy_themes(R.raw.themes, "Themes")) return true;
 						sFile=udir+"/"+"Themes.pdf";
 						gmail_share(c,sFile);
 						flag=false;
@@ -264,7 +264,7 @@ public class JAdvAsptuts extends ActionBarActivity
 				{
 					if(flag==true)
 					{
-						copy_sitenavigation(R.raw.sitenavigation, "Site_Navigation");
+						if(!copy_sitenavigation(R.raw.sitenavigation, "Site_Navigation")) return true;
 						sFile=udir+"/"+"Site_Navigation.pdf";	
 						gmail_share(c,sFile);
 						flag=false;
@@ -387,6 +387,7 @@ public class JAdvAsptuts extends ActionBarActivity
 				   catch(Exception ex)
 				   {
 					   System.out.println(ex.getMessage());
+					   new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 				   }
         	
         }
@@ -464,6 +465,8 @@ public class JAdvAsptuts extends ActionBarActivity
 		    			fout.write(buf, 0, c);
 		    		}
 			  }
+			  fout.close();
+			  is.close();
 			  // The viewer is opened on the path this method just wrote, built the same way from
 			  // udir, the filename and ".pdf".
 			  showPDFfromSD(filename);
@@ -493,6 +496,8 @@ public class JAdvAsptuts extends ActionBarActivity
 		    			fout.write(buf, 0, c);
 		    		}
 			  }
+			  fout.close();
+			  is.close();
 			  showPDFfromSD(filename);
 			}
 			catch(Exception ex)
@@ -520,6 +525,8 @@ public class JAdvAsptuts extends ActionBarActivity
 		    			fout.write(buf, 0, c);
 		    		}
 			  }
+			  fout.close();
+			  is.close();
 			  showPDFfromSD(filename);
 			}
 			catch(Exception ex)
@@ -577,7 +584,7 @@ public class JAdvAsptuts extends ActionBarActivity
 		 }
 		    
 	   /*copies a raw PDF resource to storage without opening it*/	    
-	   public void copy_masterpage(int rid,String filename)
+	   public boolean copy_masterpage(int rid,String filename)
 		{
 			try
 			{
@@ -598,14 +605,18 @@ public class JAdvAsptuts extends ActionBarActivity
 		    			fout.write(buf, 0, c);
 		    		}
 			  }
+			  fout.close();
+			  is.close();
+			  return true;
 			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}		
 		}
 	
-	    public void copy_themes(int rid,String filename)
+	    public boolean copy_themes(int rid,String filename)
 		{
 			try
 			{
@@ -624,14 +635,18 @@ public class JAdvAsptuts extends ActionBarActivity
 		    			fout.write(buf, 0, c);
 		    		}
 			  }
+			  fout.close();
+			  is.close();
+			  return true;
 			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}		
 		}
 		
-	    public void copy_sitenavigation(int rid,String filename)
+	    public boolean copy_sitenavigation(int rid,String filename)
 		{
 			try
 			{
@@ -650,10 +665,14 @@ public class JAdvAsptuts extends ActionBarActivity
 		    			fout.write(buf, 0, c);
 		    		}
 			  }
+			  fout.close();
+			  is.close();
+			  return true;
 			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}		
 		}
 	    

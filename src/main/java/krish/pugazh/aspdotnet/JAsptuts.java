@@ -167,7 +167,7 @@ public class JAsptuts extends ActionBarActivity
 			{
 				// The copy target and sFile are built from the same name plus ".pdf", so the two
 				// strings must stay in step.
-				copy_asp_introd(R.raw.asp_introd,"ASPX_Introd");
+				if(!copy_asp_introd(R.raw.asp_introd,"ASPX_Introd")) return true;
 				sFile=udir+"/"+"ASPX_Introd.pdf";
 				Bundle b=new Bundle();
 				// Passed to JShareASPX under the key "pdfnote".
@@ -180,7 +180,7 @@ public class JAsptuts extends ActionBarActivity
 			}
 			else if(c==2 && flag==true)
 			{
-				copy_oops(R.raw.oops,"OOPS_ASPX");
+				if(!copy_oops(R.raw.oops,"OOPS_ASPX")) return true;
 				sFile=udir+"/"+"OOPS_ASPX.pdf";
 				Bundle b=new Bundle();
 				b.putString("pdfnote",sFile);
@@ -192,7 +192,7 @@ public class JAsptuts extends ActionBarActivity
 			}
 			else if(c==3 && flag==true)
 			{
-				copy_serverasp(R.raw.ssp,"Server_ASPX");
+				if(!copy_serverasp(R.raw.ssp,"Server_ASPX")) return true;
 				sFile=udir+"/"+"Server_ASPX.pdf";
 				Bundle b=new Bundle();
 				b.putString("pdfnote",sFile);
@@ -204,7 +204,7 @@ public class JAsptuts extends ActionBarActivity
 			}
 			else if(c==4 && flag==true)
 			{
-				copy_webcontrols(R.raw.webcontrols,"Web_Controls");
+				if(!copy_webcontrols(R.raw.webcontrols,"Web_Controls")) return true;
 				sFile=udir+"/"+"Web_Controls.pdf";
 				Bundle b=new Bundle();
 				b.putString("pdfnote",sFile);
@@ -220,7 +220,7 @@ public class JAsptuts extends ActionBarActivity
 		{
 			if(c==1 && flag==true)
 			{
-				copy_asp_introd(R.raw.asp_introd,"ASPX_Introd");
+				if(!copy_asp_introd(R.raw.asp_introd,"ASPX_Introd")) return true;
 				sFile=udir+"/"+"ASPX_Introd.pdf";
 				// c is passed on as the topic index that picks the Gmail subject line.
 				gmail_share(c,sFile);
@@ -228,21 +228,21 @@ public class JAsptuts extends ActionBarActivity
 			}
 			else if(c==2 && flag==true)
 			{
-				copy_oops(R.raw.oops,"OOPS_ASPX");
+				if(!copy_oops(R.raw.oops,"OOPS_ASPX")) return true;
 				sFile=udir+"/"+"OOPS_ASPX.pdf";
 				gmail_share(c,sFile);
 				flag=false;
 			}
 			else if(c==3 && flag==true)
 			{
-				copy_serverasp(R.raw.ssp,"Server_ASPX");
+				if(!copy_serverasp(R.raw.ssp,"Server_ASPX")) return true;
 				sFile=udir+"/"+"Server_ASPX.pdf";
 				gmail_share(c,sFile);
 				flag=false;
 			}
 			else if(c==4 && flag==true)
 			{
-				copy_webcontrols(R.raw.webcontrols,"Web_Controls");
+				if(!copy_webcontrols(R.raw.webcontrols,"Web_Controls")) return true;
 				sFile=udir+"/"+"Web_Controls.pdf";
 				gmail_share(c,sFile);
 				flag=false;
@@ -365,6 +365,7 @@ public class JAsptuts extends ActionBarActivity
 		catch(Exception ex)
 		{
 			System.out.println(ex.getMessage());
+			new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 		}
 	}
 	
@@ -450,6 +451,8 @@ public class JAsptuts extends ActionBarActivity
 			{
 				fout.write(buf, 0, c);
 			}
+			fout.close();
+			is.close();
 			// showPDFfromSD rebuilds the same path from filename, so both methods must use the
 			// same naming.
 			showPDFfromSD(filename);
@@ -473,6 +476,8 @@ public class JAsptuts extends ActionBarActivity
 			{
 				fout.write(buf, 0, c);
 			}
+			fout.close();
+			is.close();
 			showPDFfromSD(filename);
 		}
 		catch(Exception ex)
@@ -494,6 +499,8 @@ public class JAsptuts extends ActionBarActivity
 			{
 				fout.write(buf, 0, c);
 			}
+			fout.close();
+			is.close();
 			showPDFfromSD(filename);
 		}
 		catch(Exception ex)
@@ -515,6 +522,8 @@ public class JAsptuts extends ActionBarActivity
 			{
 				fout.write(buf, 0, c);
 			}
+			fout.close();
+			is.close();
 			showPDFfromSD(filename);
 		}
 		catch(Exception ex)
@@ -575,7 +584,7 @@ public class JAsptuts extends ActionBarActivity
 	 * Same copy as disp_asp_introd without opening a viewer. It is used before handing the file to
 	 * sharing.
 	 */
-	public void copy_asp_introd(int rid,String filename)
+	public boolean copy_asp_introd(int rid,String filename)
 	{
 		InputStream is;
 		try
@@ -588,14 +597,18 @@ public class JAsptuts extends ActionBarActivity
 			{
 				fout.write(buf, 0, c);
 			}
+			fout.close();
+			is.close();
+			return true;
 		}
 		catch(Exception ex)
 		{
 			System.out.println(ex.getMessage());
+			return false;
 		}
 	}
 	
-	public void copy_oops(int rid,String filename)
+	public boolean copy_oops(int rid,String filename)
 	{
 		InputStream is;
 		try
@@ -608,14 +621,18 @@ public class JAsptuts extends ActionBarActivity
 			{
 				fout.write(buf, 0, c);
 			}
+			fout.close();
+			is.close();
+			return true;
 		}
 		catch(Exception ex)
 		{
 			System.out.println(ex.getMessage());
+			return false;
 		}
 	}
 	
-	public void copy_serverasp(int rid,String filename)
+	public boolean copy_serverasp(int rid,String filename)
 	{
 		InputStream is;
 		try
@@ -628,14 +645,18 @@ public class JAsptuts extends ActionBarActivity
 			{
 				fout.write(buf, 0, c);
 			}
+			fout.close();
+			is.close();
+			return true;
 		}
 		catch(Exception ex)
 		{
 			System.out.println(ex.getMessage());
+			return false;
 		}
 	}
 	
-	public void copy_webcontrols(int rid,String filename)
+	public boolean copy_webcontrols(int rid,String filename)
 	{
 		InputStream is;
 		try
@@ -648,10 +669,14 @@ public class JAsptuts extends ActionBarActivity
 			{
 				fout.write(buf, 0, c);
 			}
+			fout.close();
+			is.close();
+			return true;
 		}
 		catch(Exception ex)
 		{
 			System.out.println(ex.getMessage());
+			return false;
 		}
 	}
 	

@@ -45,7 +45,8 @@ public class JFeatures
 		box.setTextSize(14);
 		box.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
 		box.setGravity(Gravity.CENTER);		
-		box.append(versionText+"\n");
+		box.append(versionText);
+		box.append("\n");
 		
         String fs1="Features:\n\t1. Detailed Demonstration of all core concepts.";
 		String fs2="\n\t2. Enthralling Examples with each concept on creating every single control.";

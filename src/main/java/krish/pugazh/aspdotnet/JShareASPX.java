@@ -110,7 +110,7 @@ public class JShareASPX extends ActionBarActivity{
         	 pm.getPackageInfo("com.bsb.hike", PackageManager.GET_META_DATA);
          	 ii.setPackage("com.bsb.hike");
          	 // Pinning the package means the system picks no other app. If the target has no
-         	 // handler for this type, startActivity throws and the generic catch below swallows
+         	 // handler for this type, startActivity throws and the generic catch below reports
          	 // it.
          	 ii.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(rFile)));
          	 startActivity(ii);
@@ -129,9 +129,9 @@ public class JShareASPX extends ActionBarActivity{
          }
          catch(Exception ex)
          {
-        	 // Any other failure, such as no matching activity, only prints its message, and the
-        	 // user sees nothing.
+        	 // Any other failure, such as no matching activity, is printed and shown in a dialog.
         	 System.out.println(ex.getMessage());
+        	 new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
          }
      }
     public void tele(View v)
@@ -161,6 +161,7 @@ public class JShareASPX extends ActionBarActivity{
         catch(Exception ex)
         {
        	 System.out.println(ex.getMessage());
+       	 new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
     }
     public void gmail(View v)
@@ -193,6 +194,7 @@ public class JShareASPX extends ActionBarActivity{
          catch(Exception ex)
          {
         	 System.out.println(ex.getMessage());
+        	 new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
          }
     }
      public void ymail(View v)
@@ -223,6 +225,7 @@ public class JShareASPX extends ActionBarActivity{
           catch(Exception ex)
           {
          	 System.out.println(ex.getMessage());
+         	 new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
           }
       }
      
@@ -252,6 +255,7 @@ public class JShareASPX extends ActionBarActivity{
        catch(Exception ex)
        {
            	 System.out.println(ex.getMessage());
+           	 new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
        }
     }
     
@@ -281,6 +285,7 @@ public class JShareASPX extends ActionBarActivity{
        catch(Exception ex)
        {
            	 System.out.println(ex.getMessage());
+           	 new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
        }
     }
     
@@ -311,6 +316,7 @@ public class JShareASPX extends ActionBarActivity{
        catch(Exception ex)
        {
            	 System.out.println(ex.getMessage());
+           	 new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
        }
     }
     
@@ -340,6 +346,7 @@ public class JShareASPX extends ActionBarActivity{
         catch(Exception ex)
         {
            	 System.out.println(ex.getMessage());
+           	 new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
         }
     }
     public void shareall(View v)
@@ -360,6 +367,7 @@ public class JShareASPX extends ActionBarActivity{
        	catch(Exception ex)
        	{
        		ex.printStackTrace();
+       		new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
        	}
   }
     public void gohome(View v)

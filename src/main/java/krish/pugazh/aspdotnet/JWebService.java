@@ -104,7 +104,7 @@ public class JWebService extends ActionBarActivity {
 			{
 				        // The PDF is written to udir first because JShareASPX gets only the file
 				        // path, under the key "pdfnote".
-				        copy_WebServices(R.raw.ws,"WebServices");
+				        if(!copy_WebServices(R.raw.ws,"WebServices")) return true;
 						sFile = udir + "/" + "WebServices" + ".pdf" ;					
 			    // Provide the Full Path of the PDF File to be shared with Bundle Class... //
 						Bundle b = new Bundle();
@@ -119,7 +119,7 @@ public class JWebService extends ActionBarActivity {
 			}
 			else if(c==2 && flag)
 			{
-				     copy_Serverside(R.raw.server,"Serverside");
+				     if(!copy_Serverside(R.raw.server,"Serverside")) return true;
 					sFile = udir + "/" + "Serverside" + ".pdf" ;					
 					Bundle b = new Bundle();
 					b.putString("pdfnote", sFile);
@@ -131,7 +131,7 @@ public class JWebService extends ActionBarActivity {
 			}
 			else if(c==3 && flag)
 			{
-						copy_ClientSide(R.raw.client,"ClientSide");
+						if(!copy_ClientSide(R.raw.client,"ClientSide")) return true;
 						sFile = udir + "/" + "ClientSide" + ".pdf" ;					
 						Bundle b = new Bundle();
 						b.putString("pdfnote", sFile);
@@ -149,22 +149,22 @@ public class JWebService extends ActionBarActivity {
 				if(c==1 && flag)
 				{
 					        // The copy must finish before gmail_share, which attaches the file at
-					        // sFile. Copy errors are only printed, so the mail still opens.
-					        copy_WebServices(R.raw.ws,"WebServices");
+					        // sFile. A failed copy returns false, so no mail opens.
+					        if(!copy_WebServices(R.raw.ws,"WebServices")) return true;
 							sFile = udir + "/" + "WebServices" + ".pdf" ;						
 						gmail_share (c , sFile);
 						flag=false;
 				}
 				else if(c==2 && flag)
 				{
-					        copy_Serverside(R.raw.server,"Serverside");
+					        if(!copy_Serverside(R.raw.server,"Serverside")) return true;
                             sFile = udir + "/" + "Serverside" + ".pdf" ;						
 						gmail_share (c , sFile);
 						flag=false;						
 				}
 				else if(c==3 && flag)
 				{
-							copy_ClientSide(R.raw.client,"ClientSide");
+							if(!copy_ClientSide(R.raw.client,"ClientSide")) return true;
 							sFile = udir + "/" + "ClientSide" + ".pdf" ;							
 							gmail_share (c , sFile);
 					    flag=false;						
@@ -277,6 +277,7 @@ public class JWebService extends ActionBarActivity {
 		 catch(Exception ex)
 		 {
 			 System.out.println(ex.getMessage());
+			 new AlertDialog.Builder(this).setTitle("Information").setMessage(ex.getMessage()).setPositiveButton("OK",null).show();
 		 }		
 	}
 	
@@ -400,6 +401,8 @@ public class JWebService extends ActionBarActivity {
 			 byte[] buf=new byte[is.available()];
 			 while((c=is.read(buf)) !=-1)
 			 fout.write(buf,0,c);
+			 fout.close();
+			 is.close();
 			 // The viewer opens only after the write loop. If the copy fails, the exception skips
 			 // this call.
 			 showPDFfromSD(filename);
@@ -421,6 +424,8 @@ public class JWebService extends ActionBarActivity {
 		 byte[] buf=new byte[is.available()];
 		 while((c=is.read(buf)) !=-1)
 		 fout.write(buf,0,c);
+		 fout.close();
+		 is.close();
 		 showPDFfromSD(filename);
 	 }
 	 catch(Exception ex)
@@ -439,6 +444,8 @@ public class JWebService extends ActionBarActivity {
 		 byte[] buf=new byte[is.available()];
 		 while((c=is.read(buf)) !=-1)
 		 fout.write(buf,0,c);
+		 fout.close();
+		 is.close();
 		 showPDFfromSD(filename);
 	 }
 	 catch(Exception ex)
@@ -500,7 +507,7 @@ public class JWebService extends ActionBarActivity {
 	 * This writes the same file as disp_WebServices but opens no viewer. The callers build the
 	 * share path themselves afterwards.
 	 */
-	public void copy_WebServices(int rid,String filename)
+	public boolean copy_WebServices(int rid,String filename)
 	{
 		InputStream is;
 		int c;
@@ -511,14 +518,18 @@ public class JWebService extends ActionBarActivity {
  			  byte[] buf=new byte[is.available()];
 			  while((c=is.read(buf)) !=-1)
 			  fout.write(buf,0,c);
+			  fout.close();
+			  is.close();
+			  return true;
  		}
 		catch(Exception ex)
 		{
 			System.out.println(ex.getMessage());
+			return false;
 		}
 	}
 	
-	public void copy_Serverside(int rid,String filename)
+	public boolean copy_Serverside(int rid,String filename)
 	{
 			InputStream is;
  			int c;
@@ -529,13 +540,17 @@ public class JWebService extends ActionBarActivity {
  			  byte[] buf=new byte[is.available()];
 			  while((c=is.read(buf)) !=-1)
 			  fout.write(buf,0,c);
+			  fout.close();
+			  is.close();
+			  return true;
  			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}	
 	}
-	public void copy_ClientSide(int rid,String filename)
+	public boolean copy_ClientSide(int rid,String filename)
 	{
 			InputStream is;
 			int c;
@@ -546,10 +561,14 @@ public class JWebService extends ActionBarActivity {
  			  byte[] buf=new byte[is.available()];
 			  while((c=is.read(buf)) !=-1)
 			  fout.write(buf,0,c);
+			  fout.close();
+			  is.close();
+			  return true;
 			}
 			catch(Exception ex)
 			{
 				System.out.println(ex.getMessage());
+				return false;
 			}   
 	}
 	public void gohome(View v)

@@ -161,6 +161,14 @@ public class TopicScreensTest {
         assertEquals("No Gmail", shadowOf(AppStart.dialog()).getTitle().toString());
         assertNull(AppStart.next(screen));
 
+        // The web-service folder missing: the copy fails, so nothing is shared or mailed.
+        Activity web = AppStart.openTopic(home, 4);
+        AppStart.install("com.google.android.gm");
+        assertTrue(new File(folder("WebServices")).delete());
+        AppStart.choose(web, R.id.wb1, 1);
+        AppStart.choose(web, R.id.wb1, 2);
+        assertNull(AppStart.next(web));
+
         // No PDF viewer installed.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         AppStart.choose(screen, R.id.lb1, 0);
