@@ -541,7 +541,7 @@ public class JAsptuts extends ActionBarActivity
 			// pointing at nothing.
 			if(f.exists()==true)
 			{
-				Intent ap=new Intent("android.intent.action.VIEW");
+				Intent ap=new Intent(Intent.ACTION_VIEW);
 				Uri u=Uri.fromFile(f);
 				ap.setDataAndType(u,"application/pdf");
 	      	 	ap.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
