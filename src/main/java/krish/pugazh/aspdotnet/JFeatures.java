@@ -36,7 +36,7 @@ public class JFeatures
 			// If inflating or looking up the layout throws, a bare TextView serves as both the
 			// dialog body and the text target, so the rest of the method still runs.
 			box=new TextView(activity);
-			abt=(View)box;
+			abt=box;
 		}
 		
 		SpannableString versionText=new SpannableString("\t\t\t\t\t\t\t VERSION 6.0");
