@@ -51,9 +51,9 @@ public class JHome extends ActionBarActivity {
     private ArrayList<Integer> wf_img;
 
     @Override
-    protected void onCreate(Bundle spi)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(spi);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#9748a8")));
         getSupportActionBar().setTitle(Html.fromHtml("<h4><font face='fonts/tamil.ttf' color='#ffffff'>ASPX</font></h4>"));
