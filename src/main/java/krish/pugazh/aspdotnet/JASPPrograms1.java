@@ -98,7 +98,7 @@ public class JASPPrograms1 extends ActionBarActivity {
    /**
     * Loads the banner in ad3 and keeps it in av1, which the lifecycle methods use. onCreate calls
     * this before those methods can run, so av1 is set by then. The listener callbacks are left
-    * empty on purpose of doing nothing on each ad event.
+    * empty on purpose, so no ad event does anything.
     */
    public void adMob_BannerAds3() 
 	{
